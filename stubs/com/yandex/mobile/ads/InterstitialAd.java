@@ -30,6 +30,5 @@ public class InterstitialAd {
 
 	public void destroy() {
 		Log.d("YandexAds", "interstitial destroyed " + mBlockId);
-		mListener = null;
 	}
 }
