@@ -193,10 +193,10 @@ public class MainActivity extends Activity implements OnClickListener  {
 	double RoundResult(double St, int Dig) {
 		double Result;
 		int Rz;
-		// With Dig 2, Rz is 100, so 3.14159 becomes 314 and then 3.14. Math.round rounds halves
-		// up.
+		// With Dig 2, Rz is 100, so 3.14159 becomes 314 and then 3.14. Halves round up; large
+		// values and infinity stay as they are, with no cast to int.
 		Rz = (int) Math.pow(10, Dig);
-		Result = (int) Math.round(St * Rz);
+		Result = Math.floor(St * Rz + 0.5);
 		return (double) Result / Rz;
 	}
 	

@@ -63,6 +63,7 @@ public class MainActivityTest {
 	@Test
 	public void outputVoltage() {
 		assertEquals("U2 = 8.0 В", calc(TAB1, "12", "1000", "2000"));
+		assertEquals("U2 = 4.0E7 В", calc(TAB1, "60000000", "1000", "2000"));
 		assertEquals("", calc(TAB1, "12", "", "2000"));
 		assertEquals(activity.getString(R.string.Err), ShadowToast.getTextOfLatestToast());
 	}
@@ -71,6 +72,7 @@ public class MainActivityTest {
 	public void lowerResistorWithPrefix() {
 		assertEquals("R2 = 4.7 кОм", calc(TAB2, "10", "4700", "5"));
 		assertEquals("R2 = 1000.0 Ом", calc(TAB2, "10", "1000", "5"));
+		assertEquals("R2 = Infinity ГОм", calc(TAB2, "10", "1000", "10"));
 		assertEquals("", calc(TAB2, "abc", "1000", "5"));
 		assertEquals(activity.getString(R.string.Err), ShadowToast.getTextOfLatestToast());
 	}
