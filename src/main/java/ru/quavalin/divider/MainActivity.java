@@ -197,7 +197,7 @@ public class MainActivity extends Activity implements OnClickListener  {
 		// values and infinity stay as they are, with no cast to int.
 		Rz = (int) Math.pow(10, Dig);
 		Result = Math.floor(St * Rz + 0.5);
-		return (double) Result / Rz;
+		return Result / Rz;
 	}
 	
 	//Касания пальцем переключатель табов
